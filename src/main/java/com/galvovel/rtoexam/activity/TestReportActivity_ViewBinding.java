@@ -1,0 +1,22 @@
+package com.galvovel.rtoexam.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galvovel.rtoexam.R;
+import com.github.mikephil.charting.charts.PieChart;
+
+public class TestReportActivity_ViewBinding implements Unbinder {
+  private TestReportActivity target;
+
+  /**
+   * Fills target's report_chart field from the view with ID R.id.report_chart under source.
+   */
+  public TestReportActivity_ViewBinding(TestReportActivity target, View source) {
+    this.target = target;
+
+    target.report_chart = Utils.a(source, R.id.report_chart, "field 'report_chart'", PieChart.class);
+  }
+}
