@@ -1,6 +1,6 @@
 package com.galvovel.rtoexam;
 
-import com.a.e;
+import com.orm.SugarApp;
 import com.galvovel.rtoexam.models.QAData;
 import com.galvovel.rtoexam.utils.AssetReader;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-public class App extends e{
+public class App extends SugarApp{
     JSONArray questionsJson;
     /**
      * Turns each JSON object in questionsJson into a saved QAData row and skips entries that are

@@ -4,7 +4,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 /**
  * Sets MainActivity's four card views from the inflated layout by id, and clears them again on
@@ -16,10 +16,10 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.main_card_questions = a.a(source, R.id.main_card_questions, "field 'main_card_questions'", CardView.class);
-    target.main_card_rsm = a.a(source, R.id.main_card_rsm, "field 'main_card_rsm'", CardView.class);
-    target.main_card_mock_test = a.a(source, R.id.main_card_mock_test, "field 'main_card_mock_test'", CardView.class);
-    target.main_card_about = a.a(source, R.id.main_card_about, "field 'main_card_about'", CardView.class);
+    target.main_card_questions = Utils.findRequiredViewAsType(source, R.id.main_card_questions, "field 'main_card_questions'", CardView.class);
+    target.main_card_rsm = Utils.findRequiredViewAsType(source, R.id.main_card_rsm, "field 'main_card_rsm'", CardView.class);
+    target.main_card_mock_test = Utils.findRequiredViewAsType(source, R.id.main_card_mock_test, "field 'main_card_mock_test'", CardView.class);
+    target.main_card_about = Utils.findRequiredViewAsType(source, R.id.main_card_about, "field 'main_card_about'", CardView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,12 +31,12 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Lets the user browse every stored question one page at a time, with next and previous buttons
  * and a dialog for jumping to a question number.
  */
-public class AllQuestions extends c {
-    @BindView
+public class AllQuestions extends AppCompatActivity {
+    @BindView(R.id.questions_pager)
     ViewPager questions_pager;
-    @BindView
+    @BindView(R.id.next_question)
     Button next_question;
-    @BindView
+    @BindView(R.id.prev_question)
     Button prev_question;
     List<QAData> questions;
     private AllQuestionsPagerAdapter pagerAdapter;
@@ -58,7 +58,7 @@ public class AllQuestions extends c {
     public void goToPage(int index) {
         currentIndex = index;
         updateNavButtons();
-        questions_pager.a(currentIndex,true);
+        questions_pager.setCurrentItem(currentIndex,true);
         updateQuestionNumber();
     }
 
@@ -73,27 +73,27 @@ public class AllQuestions extends c {
             public void onAnswerSelected(boolean answered, int option) {
             }
         };
-        pagerAdapter = new AllQuestionsPagerAdapter(this, f(), questions,answerListener);
+        pagerAdapter = new AllQuestionsPagerAdapter(this, getSupportFragmentManager(), questions,answerListener);
         questions_pager.setAdapter(pagerAdapter);
         // Keeps up to ten pages on each side alive, so nearby pages are not rebuilt when moving
         // back and forth.
         questions_pager.setOffscreenPageLimit(10);
-        questions_pager.a(currentIndex,true);
+        questions_pager.setCurrentItem(currentIndex,true);
 
         // The single-int callback passes the position to goToPage, so currentIndex follows the
         // pager.
-        questions_pager.setOnPageChangeListener(new ViewPager.f() {
+        questions_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 goToPage(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -116,10 +116,10 @@ public class AllQuestions extends c {
 
     /**
      * The counter only appears when there is more than one question. For example, index 4 of 20
-     * shows "5 / 20".
+     * shows "5 / 20". It waits for both the menu's action view and the loaded questions.
      */
     public void updateQuestionNumber() {
-        if (questions.size() > 1) {
+        if (questionNumberView != null && questions != null && questions.size() > 1) {
             questionNumberView.setText((currentIndex + 1) + " / " + questions.size() + "  ");
         }
     }
@@ -130,7 +130,7 @@ public class AllQuestions extends c {
     public void previousQuestion() {
         currentIndex--;
         updateNavButtons();
-        questions_pager.a(currentIndex,true);
+        questions_pager.setCurrentItem(currentIndex,true);
         updateQuestionNumber();
     }
 
@@ -140,7 +140,7 @@ public class AllQuestions extends c {
     public void nextQuestion() {
         currentIndex++;
         updateNavButtons();
-        questions_pager.a(currentIndex,true);
+        questions_pager.setCurrentItem(currentIndex,true);
         updateQuestionNumber();
     }
 
@@ -172,13 +172,13 @@ public class AllQuestions extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_questions);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(getString(R.string.question_and_answers));
-        g().a(true);
+        getSupportActionBar().setTitle(getString(R.string.question_and_answers));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Questions are read from the database off the main thread, and the pager is built only
         // after they load.
@@ -220,6 +220,7 @@ public class AllQuestions extends c {
         // dialog.
         questionNumberView = (TextView) menu.findItem(R.id.action_question_number).getActionView();
         questionNumberView.setTextColor(getResources().getColor(R.color.white));
+        updateQuestionNumber();
 
         questionNumberView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,10 +257,10 @@ public class AllQuestions extends c {
     public void showGoToDialog() {
         View customView = getLayoutInflater().inflate(R.layout.item_custom_edit, null);
         questionNoInput = (EditText) customView.findViewById(R.id.input_question_no);
-        new android.support.v7.app.b.a(this)
-                .a("Go To Question")
-                .b(customView)
-                .a("Ok", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("Go To Question")
+                .setView(customView)
+                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                         int questionNo;
@@ -271,18 +272,18 @@ public class AllQuestions extends c {
                         if(questionNo>0 && questionNo<=questions.size()){
                             // Subtracts one for the 0-based pager index. For example, an input of
                             // 7 goes to index 6.
-                            questions_pager.a(questionNo-1,true);
+                            questions_pager.setCurrentItem(questionNo-1,true);
                         }else{
                             Toast.makeText(AllQuestions.this,"Invalid Question No",Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
-                .b("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.dismiss();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.galvovel.rtoexam.R;
 
@@ -18,9 +18,9 @@ public class AllQuestions_ViewBinding implements Unbinder {
   public AllQuestions_ViewBinding(AllQuestions target, View source) {
     this.target = target;
 
-    target.questions_pager = a.a(source, R.id.questions_pager, "field 'questions_pager'", ViewPager.class);
-    target.next_question = a.a(source, R.id.next_question, "field 'next_question'", Button.class);
-    target.prev_question = a.a(source, R.id.prev_question, "field 'prev_question'", Button.class);
+    target.questions_pager = Utils.findRequiredViewAsType(source, R.id.questions_pager, "field 'questions_pager'", ViewPager.class);
+    target.next_question = Utils.findRequiredViewAsType(source, R.id.next_question, "field 'next_question'", Button.class);
+    target.prev_question = Utils.findRequiredViewAsType(source, R.id.prev_question, "field 'prev_question'", Button.class);
   }
 
   @Override

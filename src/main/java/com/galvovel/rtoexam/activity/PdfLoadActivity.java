@@ -1,7 +1,7 @@
 package com.galvovel.rtoexam.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -22,18 +22,18 @@ import com.galvovel.rtoexam.utils.NetworkUtils;
 /**
  * Shows a document in a WebView and switches between loading, no-network and error layouts.
  */
-public class PdfLoadActivity extends c {
-    @BindView
+public class PdfLoadActivity extends AppCompatActivity {
+    @BindView(R.id.pdf_load)
     WebView pdf_load;
-    @BindView
+    @BindView(R.id.no_internet)
     ImageView no_internet;
-    @BindView
+    @BindView(R.id.retry)
     Button retry;
-    @BindView
+    @BindView(R.id.no_net_layout)
     RelativeLayout no_net_layout;
-    @BindView
+    @BindView(R.id.error_layout)
     RelativeLayout error_layout;
-    @BindView
+    @BindView(R.id.loading_layout)
     RelativeLayout loading_layout;
 
     // Hides the Drive viewer toolstrip by injecting a style into the loaded page
@@ -98,7 +98,7 @@ public class PdfLoadActivity extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_load);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         WebChromeClient client = new WebChromeClient();
         pdf_load.setWebChromeClient(client);

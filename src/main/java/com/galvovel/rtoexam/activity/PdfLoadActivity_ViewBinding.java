@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.galvovel.rtoexam.R;
 
@@ -21,12 +21,12 @@ public class PdfLoadActivity_ViewBinding implements Unbinder {
   public PdfLoadActivity_ViewBinding(PdfLoadActivity target, View source) {
     this.target = target;
 
-    target.pdf_load = a.a(source, R.id.pdf_load, "field 'pdf_load'", WebView.class);
-    target.no_internet = a.a(source, R.id.no_internet, "field 'no_internet'", ImageView.class);
-    target.retry = a.a(source, R.id.retry, "field 'retry'", Button.class);
-    target.no_net_layout = a.a(source, R.id.no_net_layout, "field 'no_net_layout'", RelativeLayout.class);
-    target.error_layout = a.a(source, R.id.error_layout, "field 'error_layout'", RelativeLayout.class);
-    target.loading_layout = a.a(source, R.id.loading_layout, "field 'loading_layout'", RelativeLayout.class);
+    target.pdf_load = Utils.findRequiredViewAsType(source, R.id.pdf_load, "field 'pdf_load'", WebView.class);
+    target.no_internet = Utils.findRequiredViewAsType(source, R.id.no_internet, "field 'no_internet'", ImageView.class);
+    target.retry = Utils.findRequiredViewAsType(source, R.id.retry, "field 'retry'", Button.class);
+    target.no_net_layout = Utils.findRequiredViewAsType(source, R.id.no_net_layout, "field 'no_net_layout'", RelativeLayout.class);
+    target.error_layout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'error_layout'", RelativeLayout.class);
+    target.loading_layout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loading_layout'", RelativeLayout.class);
   }
 
   @Override

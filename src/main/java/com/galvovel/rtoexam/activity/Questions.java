@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -32,18 +32,18 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * Runs a mock test of up to 20 random questions, answered one at a time, with running correct and
  * wrong counts and a report at the end.
  */
-public class Questions extends c {
+public class Questions extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.questions_pager)
     NonSwipeViewPager questions_pager;
-    @BindView
+    @BindView(R.id.next_question)
     Button next_question;
     List<QAData> questions;
     List<QuestionAnswered> answers;
     private QuestionsPagerAdapter pagerAdapter;
-    @BindView
+    @BindView(R.id.correct_indicator)
     TextView correct_indicator;
-    @BindView
+    @BindView(R.id.wrong_indicator)
     TextView wrong_indicator;
 
     @Override
@@ -98,11 +98,11 @@ public class Questions extends c {
             }else {
                 currentIndex++;
                 updateNextButton();
-                questions_pager.a(currentIndex, true);
+                questions_pager.setCurrentItem(currentIndex, true);
                 updateQuestionNumber();
             }
         } else {
-            Snackbar.a(findViewById(R.id.rootView),"Select any Option",Snackbar.LENGTH_SHORT).a();
+            Snackbar.make(findViewById(R.id.rootView),"Select any Option",Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -135,21 +135,21 @@ public class Questions extends c {
      */
     @Override
     public void onBackPressed() {
-        new android.support.v7.app.b.a(this)
-                .a("End Mock Test")
-                .b("Are you sure you want to end this Mock Test")
-                .a("End", new DialogInterface.OnClickListener() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle("End Mock Test")
+                .setMessage("Are you sure you want to end this Mock Test")
+                .setPositiveButton("End", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         showReport();
                     }
                 })
-                .b("Cancel", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -158,13 +158,13 @@ public class Questions extends c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
-        g().a(getString(R.string.mock_test));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.mock_test));
 
 
 
@@ -192,9 +192,9 @@ public class Questions extends c {
                 answer.setSelectedOption(option+1);
             }
         };
-        pagerAdapter = new QuestionsPagerAdapter(this, f(), questions,answerListener);
+        pagerAdapter = new QuestionsPagerAdapter(this, getSupportFragmentManager(), questions,answerListener);
         questions_pager.setAdapter(pagerAdapter);
-        questions_pager.a(currentIndex,true);
+        questions_pager.setCurrentItem(currentIndex,true);
         next_question.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.galvovel.rtoexam.R;
 import com.galvovel.rtoexam.utils.NonSwipeViewPager;
@@ -19,10 +19,10 @@ public class Questions_ViewBinding implements Unbinder {
   public Questions_ViewBinding(Questions target, View source) {
     this.target = target;
 
-    target.questions_pager = a.a(source, R.id.questions_pager, "field 'questions_pager'", NonSwipeViewPager.class);
-    target.next_question = a.a(source, R.id.next_question, "field 'next_question'", Button.class);
-    target.correct_indicator = a.a(source, R.id.correct_indicator, "field 'correct_indicator'", TextView.class);
-    target.wrong_indicator = a.a(source, R.id.wrong_indicator, "field 'wrong_indicator'", TextView.class);
+    target.questions_pager = Utils.findRequiredViewAsType(source, R.id.questions_pager, "field 'questions_pager'", NonSwipeViewPager.class);
+    target.next_question = Utils.findRequiredViewAsType(source, R.id.next_question, "field 'next_question'", Button.class);
+    target.correct_indicator = Utils.findRequiredViewAsType(source, R.id.correct_indicator, "field 'correct_indicator'", TextView.class);
+    target.wrong_indicator = Utils.findRequiredViewAsType(source, R.id.wrong_indicator, "field 'wrong_indicator'", TextView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.galvovel.rtoexam.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.galvovel.rtoexam.R;
 import com.galvovel.rtoexam.utils.NetworkUtils;
 
@@ -20,8 +20,8 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 /**
  * Shows the reference pages listed in the "data" extra, with one ImageView per page.
  */
-public class ReferenceView extends c {
-    @BindView
+public class ReferenceView extends AppCompatActivity {
+    @BindView(R.id.linear_photos)
     LinearLayout linear_photos;
 
     @Override
@@ -39,10 +39,10 @@ public class ReferenceView extends c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reference_view);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         String data = getIntent().getStringExtra("data");
         // An empty extra adds no images.
         if (!data.isEmpty()) {
@@ -56,28 +56,28 @@ public class ReferenceView extends c {
                 // those bounds.
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 if(NetworkUtils.isConnected(this)){
-                    t.a(this)
-                            .a("https://images.example/page" + page + ".jpg")
-                            .a(R.drawable.loading)
-                            .b(R.drawable.loading)
-                            .a(imageView);
+                    Picasso.with(this)
+                            .load("https://images.example/page" + page + ".jpg")
+                            .placeholder(R.drawable.loading)
+                            .error(R.drawable.loading)
+                            .into(imageView);
                 }else{
-                    t.a(this)
-                            .a("https://images.example/page" + page + ".jpg")
-                            .a(R.drawable.loading)
-                            .b(R.drawable.loading)
-                            .a(imageView);
+                    Picasso.with(this)
+                            .load("https://images.example/page" + page + ".jpg")
+                            .placeholder(R.drawable.loading)
+                            .error(R.drawable.loading)
+                            .into(imageView);
                     // Offline, the same request is still made, and because the alert is built
                     // inside the loop, one appears for each page.
-                    new android.support.v7.app.b.a(ReferenceView.this)
-                            .a("Internet Issue")
-                            .b("Images are unable to load. Please check your Internet connection and try again")
-                            .a("Ok", new DialogInterface.OnClickListener() {
+                    new android.support.v7.app.AlertDialog.Builder(ReferenceView.this)
+                            .setTitle("Internet Issue")
+                            .setMessage("Images are unable to load. Please check your Internet connection and try again")
+                            .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     dialog.dismiss();
                                 }
                             })
-                            .b()
+                            .create()
                             .show();
                 }
                 linear_photos.addView(imageView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a;
+import butterknife.internal.Utils;
 
 import com.galvovel.rtoexam.R;
 
@@ -18,7 +18,7 @@ public class ReferenceView_ViewBinding implements Unbinder {
   public ReferenceView_ViewBinding(ReferenceView target, View source) {
     this.target = target;
 
-    target.linear_photos = a.a(source, R.id.linear_photos, "field 'linear_photos'", LinearLayout.class);
+    target.linear_photos = Utils.findRequiredViewAsType(source, R.id.linear_photos, "field 'linear_photos'", LinearLayout.class);
   }
 
   @Override

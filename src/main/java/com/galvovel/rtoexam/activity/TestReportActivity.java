@@ -75,7 +75,7 @@ public class TestReportActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent incomingIntent = getIntent();
         // A missing extra reads as 0, which leaves that category out of the chart.

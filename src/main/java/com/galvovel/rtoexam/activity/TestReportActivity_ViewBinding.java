@@ -17,6 +17,15 @@ public class TestReportActivity_ViewBinding implements Unbinder {
   public TestReportActivity_ViewBinding(TestReportActivity target, View source) {
     this.target = target;
 
-    target.report_chart = Utils.a(source, R.id.report_chart, "field 'report_chart'", PieChart.class);
+    target.report_chart = Utils.findRequiredViewAsType(source, R.id.report_chart, "field 'report_chart'", PieChart.class);
+  }
+
+  @Override
+  public void unbind() {
+    TestReportActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.report_chart = null;
   }
 }

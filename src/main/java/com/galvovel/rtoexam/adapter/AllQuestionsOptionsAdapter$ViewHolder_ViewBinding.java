@@ -21,9 +21,21 @@ public class AllQuestionsOptionsAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.option_item = Utils.a(source, R.id.option_item, "field 'option_item'", LinearLayout.class);
-    target.option_number = Utils.a(source, R.id.option_number, "field 'option_number'", TextView.class);
-    target.option_text = Utils.a(source, R.id.option_text, "field 'option_text'", TextView.class);
-    target.checkbox = Utils.a(source, R.id.checkbox, "field 'checkbox'", RadioButton.class);
+    target.option_item = Utils.findRequiredViewAsType(source, R.id.option_item, "field 'option_item'", LinearLayout.class);
+    target.option_number = Utils.findRequiredViewAsType(source, R.id.option_number, "field 'option_number'", TextView.class);
+    target.option_text = Utils.findRequiredViewAsType(source, R.id.option_text, "field 'option_text'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", RadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    AllQuestionsOptionsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.option_item = null;
+    target.option_number = null;
+    target.option_text = null;
+    target.checkbox = null;
   }
 }

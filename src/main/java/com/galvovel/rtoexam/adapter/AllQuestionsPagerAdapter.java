@@ -1,7 +1,7 @@
 package com.galvovel.rtoexam.adapter;
 
 import android.content.Context;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * One AllQuestionsFragment page per QAData item, in list order. Every page shares the same context
  * and AnswerCallback.
  */
-public class AllQuestionsPagerAdapter extends q {
+public class AllQuestionsPagerAdapter extends FragmentStatePagerAdapter {
     private Context context;
     private List<QAData> items;
     AnswerCallback listener;
@@ -30,14 +30,14 @@ public class AllQuestionsPagerAdapter extends q {
 
     // Page fragment for the question at this position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // position must be within 0 to items.size() - 1, or List.get throws.
         return AllQuestionsFragment.newInstance(context, items.get(position), listener);
     }
 
     // Number of question pages
     @Override
-    public int b() {
+    public int getCount() {
         return items.size();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,18 +28,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
-public class AllQuestionsFragment extends h {
+public class AllQuestionsFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.question_text)
     TextView question_text;
 
-    @BindView
+    @BindView(R.id.question_reference)
     TextView question_reference;
 
-    @BindView
+    @BindView(R.id.options_list)
     ListView options_list;
 
-    @BindView
+    @BindView(R.id.question_image)
     ImageView question_image;
 
     /**
@@ -65,7 +65,7 @@ public class AllQuestionsFragment extends h {
         this.answerListener = answerListener;
         optionListener = new IndexCallback() {
             @Override
-            public void onOptionSelected(int index) {
+            public void onIndexChanged(int index) {
                 // Store the index before checkAnswer runs, because checkAnswer reads
                 // selectedOption to pick which rows to colour.
                 selectedOption = index;
@@ -77,29 +77,29 @@ public class AllQuestionsFragment extends h {
         };
     }
 
-    public static h newInstance(Context context, QAData data, AnswerCallback callback) {
+    public static Fragment newInstance(Context context, QAData data, AnswerCallback callback) {
         AllQuestionsFragment fragment = new AllQuestionsFragment(context, data, callback);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.all_question_viewpager, container, false);
         ButterKnife.bind(this, viewGroup);
         return viewGroup;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
          // checkAnswer uses this vibrator, so this method must run before any option is picked.
-         vibrator = (Vibrator) d().getSystemService(Context.VIBRATOR_SERVICE);
+         vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         // Newlines are replaced with spaces so the question shows as one line of text.
         question_text.setText(data.getQuestion().replaceAll("\n", " "));
         if (data.isHasImage()) {
             question_image.setVisibility(View.VISIBLE);
             // The image field holds a drawable resource name that is resolved by name at runtime.
-            question_image.setImageResource(d().getResources().getIdentifier(data.getImage(), "drawable", d().getPackageName()));
+            question_image.setImageResource(getContext().getResources().getIdentifier(data.getImage(), "drawable", getContext().getPackageName()));
         } else {
             question_image.setVisibility(View.GONE);
         }
@@ -122,13 +122,13 @@ public class AllQuestionsFragment extends h {
         // selected index 2.
         if (selectedOption == data.getAnswer() - 1) {
             // Correct choice: only the chosen row turns green.
-            options_list.getChildAt(selectedOption).setBackgroundColor(d().getResources().getColor(R.color.bubble_green_color));
+            options_list.getChildAt(selectedOption).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_green_color));
         } else {
             // Wrong choice: vibrate for 100 ms, then mark the correct row green and the chosen row
             // red.
             vibrator.vibrate(100);
-            options_list.getChildAt(data.getAnswer() - 1).setBackgroundColor(d().getResources().getColor(R.color.bubble_green_color));
-            options_list.getChildAt(selectedOption).setBackgroundColor(d().getResources().getColor(R.color.bubble_red_color));
+            options_list.getChildAt(data.getAnswer() - 1).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_green_color));
+            options_list.getChildAt(selectedOption).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_red_color));
         }
 
         // The link is shown only when reference text is non-empty; the click listener below is
@@ -140,11 +140,11 @@ public class AllQuestionsFragment extends h {
         question_reference.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(d(), ReferenceView.class);
+                Intent intent = new Intent(getContext(), ReferenceView.class);
                 // The reference page, not the reference text, is passed under the key "data".
                 intent.putExtra("data", data.getReference_page());
-                a(intent);
-                e().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                startActivity(intent);
+                getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         });
     }

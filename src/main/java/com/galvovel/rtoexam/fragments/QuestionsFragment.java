@@ -3,7 +3,7 @@ package com.galvovel.rtoexam.fragments;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,15 +24,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ValidFragment")
-public class QuestionsFragment extends h {
+public class QuestionsFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.question_text)
     TextView question_text;
 
-    @BindView
+    @BindView(R.id.options_list)
     ListView options_list;
 
-    @BindView
+    @BindView(R.id.question_image)
     ImageView question_image;
 
     /**
@@ -59,7 +59,7 @@ public class QuestionsFragment extends h {
         this.answerListener = answerListener;
         optionListener = new IndexCallback() {
             @Override
-            public void onOptionSelected(int index) {
+            public void onIndexChanged(int index) {
                 // Only records and reports the index. Unlike AllQuestionsFragment, no answer
                 // check, colouring or vibration happens here.
                 selectedOption = index;
@@ -68,27 +68,27 @@ public class QuestionsFragment extends h {
         };
     }
 
-    public static h newInstance(Context context, QAData data, AnswerCallback callback) {
+    public static Fragment newInstance(Context context, QAData data, AnswerCallback callback) {
         QuestionsFragment fragment = new QuestionsFragment(context, data, callback);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.question_viewpager, container, false);
         ButterKnife.bind(this, viewGroup);
         return viewGroup;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Newlines become spaces so the question shows as one line.
         question_text.setText(data.getQuestion().replaceAll("\n", " "));
         if (data.isHasImage()){
             question_image.setVisibility(View.VISIBLE);
             // The image field is a drawable resource name, looked up by name.
-            question_image.setImageResource(d().getResources().getIdentifier(data.getImage(), "drawable", d().getPackageName()));
+            question_image.setImageResource(getContext().getResources().getIdentifier(data.getImage(), "drawable", getContext().getPackageName()));
         }else {
             question_image.setVisibility(View.GONE);
         }

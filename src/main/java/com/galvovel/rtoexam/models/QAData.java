@@ -1,8 +1,8 @@
 package com.galvovel.rtoexam.models;
 
-import com.a.i;
+import com.orm.SugarRecord;
 
-public class QAData extends i<QAData> {
+public class QAData extends SugarRecord<QAData> {
     String question;
     /**
      * Drawable resource name, used only when hasImage is true.

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for MPAndroidChart's Legend (the library is not served by any registry here):
+ * where the chart draws its list of slice colours and labels.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend {
+    public enum LegendVerticalAlignment { TOP, BOTTOM }
+
+    public enum LegendHorizontalAlignment { LEFT, RIGHT }
+
+    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+
+    public LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
+    public LegendHorizontalAlignment horizontalAlignment = LegendHorizontalAlignment.LEFT;
+    public LegendOrientation orientation = LegendOrientation.HORIZONTAL;
+    public boolean drawInside = false;
+    public float xEntrySpace = 6f, yEntrySpace = 0f, yOffset = 3f;
+
+    public void setVerticalAlignment(LegendVerticalAlignment alignment) {
+        verticalAlignment = alignment;
+    }
+
+    public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
+        horizontalAlignment = alignment;
+    }
+
+    public void setOrientation(LegendOrientation orientation) {
+        this.orientation = orientation;
+    }
+
+    public void setDrawInside(boolean drawInside) {
+        this.drawInside = drawInside;
+    }
+
+    public void setXEntrySpace(float space) {
+        xEntrySpace = space;
+    }
+
+    public void setYEntrySpace(float space) {
+        yEntrySpace = space;
+    }
+
+    public void setYOffset(float offset) {
+        yOffset = offset;
+    }
+}
