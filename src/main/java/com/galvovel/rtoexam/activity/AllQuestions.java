@@ -116,7 +116,8 @@ public class AllQuestions extends AppCompatActivity {
 
     /**
      * The counter only appears when there is more than one question. For example, index 4 of 20
-     * shows "5 / 20". It waits for both the menu's action view and the loaded questions.
+     * shows "5 / 20".
+     * It waits for both the menu's action view and the loaded questions, whichever comes last.
      */
     public void updateQuestionNumber() {
         if (questionNumberView != null && questions != null && questions.size() > 1) {
