@@ -71,11 +71,11 @@ public class MockTestTest {
             if (i == 0) {
                 options.getChildAt((answer + 1) % 3).performClick();
             }
-            options.getChildAt(i < 12 ? answer : (answer + 1) % 3).performClick();
+            int pick = i < 12 ? answer : (answer + 1) % 3;
+            options.getChildAt(pick).performClick();
             shadowOf(getMainLooper()).idle();
             for (int row = 0; row < 3; row++) {
-                boolean picked = row == (i < 12 ? answer : (answer + 1) % 3);
-                assertEquals(picked, ((SmoothCheckBox) options.getChildAt(row).findViewById(R.id.checkbox)).isChecked());
+                assertEquals(row == pick, ((SmoothCheckBox) options.getChildAt(row).findViewById(R.id.checkbox)).isChecked());
             }
             if (i == 19) {
                 assertEquals("End Mock Test", activity.next_question.getText().toString());

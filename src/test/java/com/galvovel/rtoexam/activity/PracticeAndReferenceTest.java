@@ -96,7 +96,7 @@ public class PracticeAndReferenceTest {
      * ten pixels wide for each page number ("page3.jpg": 30).
      */
     static final List<String> requested = new ArrayList<>();
-    static final CountDownLatch[] release = {new CountDownLatch(1)};
+    static CountDownLatch release = new CountDownLatch(1);
     static {
         Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).memoryCache(Cache.NONE).downloader(new Downloader() {
             @Override
@@ -105,7 +105,7 @@ public class PracticeAndReferenceTest {
                     requested.add(uri.toString());
                 }
                 try {
-                    release[0].await();
+                    release.await();
                 } catch (InterruptedException e) {
                     throw new RuntimeException(e);
                 }
@@ -123,7 +123,7 @@ public class PracticeAndReferenceTest {
 
     static ReferenceView openReference(String data) {
         requested.clear();
-        release[0] = new CountDownLatch(1);
+        release = new CountDownLatch(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferenceView.class).putExtra("data", data);
         return Robolectric.buildActivity(ReferenceView.class, intent).setup().get();
     }
@@ -144,7 +144,7 @@ public class PracticeAndReferenceTest {
         assertEquals(PAGES, new TreeSet<>(requested));
         assertNull(ShadowDialog.getLatestDialog());
 
-        release[0].countDown();
+        release.countDown();
         ImageView second = (ImageView) activity.linear_photos.getChildAt(1);
         for (int i = 0; i < 500 && (shadowOf(first.getDrawable()).getCreatedFromResId() == R.drawable.loading
                 || shadowOf(second.getDrawable()).getCreatedFromResId() == R.drawable.loading); i++) {
@@ -162,7 +162,7 @@ public class PracticeAndReferenceTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         ReferenceView activity = openReference("3,4");
         waitForRequests(2);
-        release[0].countDown();
+        release.countDown();
         assertEquals(2, activity.linear_photos.getChildCount());
         assertEquals(PAGES, new TreeSet<>(requested));
         AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
