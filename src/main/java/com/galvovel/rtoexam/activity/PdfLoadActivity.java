@@ -70,6 +70,7 @@ public class PdfLoadActivity extends AppCompatActivity {
 
     public void showError() {
         loading_layout.setVisibility(View.GONE);
+        pdf_load.setVisibility(View.GONE);
         error_layout.setVisibility(View.VISIBLE);
     }
 
@@ -107,17 +108,23 @@ public class PdfLoadActivity extends AppCompatActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 // The style is injected when the page finishes, just before showPdf reveals the
-                // WebView.
+                // WebView. A page that failed to load is still reported as finished, and stays
+                // behind the error layout.
                 injectCss();
                 super.onPageFinished(view, url);
-                showPdf();
+                if (error_layout.getVisibility() != View.VISIBLE) {
+                    showPdf();
+                }
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // A failure on any resource, not only the main page, switches to the error layout.
-                showError();
+                // Only a failure of the page itself switches to the error layout; a failed image or
+                // script on a page that loads leaves it shown.
+                if (request.isForMainFrame()) {
+                    showError();
+                }
             }
         });
         // injectCss depends on JavaScript being enabled, since it runs through a javascript: URL.

@@ -68,7 +68,9 @@ public class AllQuestionsOptionsAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return 1;
+        // One type per row, as getItemViewType gives, so a row's view keeps the colour that the
+        // answer check gave it and is never reused for another row.
+        return Math.max(count, 1);
     }
 
     @Override

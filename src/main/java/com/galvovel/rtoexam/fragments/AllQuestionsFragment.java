@@ -120,15 +120,21 @@ public class AllQuestionsFragment extends Fragment {
         Log.d("GHM", "checkAnswer: " + selectedOption + "  " + data.getAnswer());
         // The stored answer is 1-based and selectedOption is a list index, so answer 3 matches
         // selected index 2.
+        // getChildAt counts only the rows on screen, so positions are taken from the first visible
+        // one. The chosen row was just tapped and is on screen; the correct one may be scrolled off.
+        int firstVisible = options_list.getFirstVisiblePosition();
         if (selectedOption == data.getAnswer() - 1) {
             // Correct choice: only the chosen row turns green.
-            options_list.getChildAt(selectedOption).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_green_color));
+            options_list.getChildAt(selectedOption - firstVisible).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_green_color));
         } else {
             // Wrong choice: vibrate for 100 ms, then mark the correct row green and the chosen row
             // red.
             vibrator.vibrate(100);
-            options_list.getChildAt(data.getAnswer() - 1).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_green_color));
-            options_list.getChildAt(selectedOption).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_red_color));
+            View answerRow = options_list.getChildAt(data.getAnswer() - 1 - firstVisible);
+            if (answerRow != null) {
+                answerRow.setBackgroundColor(getContext().getResources().getColor(R.color.bubble_green_color));
+            }
+            options_list.getChildAt(selectedOption - firstVisible).setBackgroundColor(getContext().getResources().getColor(R.color.bubble_red_color));
         }
 
         // The link is shown only when reference text is non-empty; the click listener below is

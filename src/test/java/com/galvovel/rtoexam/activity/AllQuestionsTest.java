@@ -17,21 +17,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllQuestionsTest {
 
+    static ActivityController<AllQuestions> controller;
+
     /** Opens the screen and waits, as the app does, for the questions loaded off the main thread. */
     static AllQuestions open() throws InterruptedException {
-        AllQuestions activity = Robolectric.buildActivity(AllQuestions.class).setup().get();
+        controller = Robolectric.buildActivity(AllQuestions.class).setup();
+        AllQuestions activity = controller.get();
         while (activity.questions_pager.getAdapter() == null) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
@@ -106,6 +112,11 @@ public class AllQuestionsTest {
         AlertDialog dialog = goTo(activity, "7");
         assertFalse(dialog.isShowing());
         assertEquals(6, activity.questions_pager.getCurrentItem());
+        assertEquals("7 / 23", counter(activity));
+        // Turning the phone keeps the screen and its place.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
         assertEquals("7 / 23", counter(activity));
         assertEquals("At a pedestrian crossing with people waiting to cross, a driver should", ((TextView) page(activity).findViewById(R.id.question_text)).getText().toString());
     }

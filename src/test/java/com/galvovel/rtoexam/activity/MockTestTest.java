@@ -24,19 +24,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MockTestTest {
 
+    static ActivityController<Questions> controller;
+
     static Questions open() {
-        Questions activity = Robolectric.buildActivity(Questions.class).setup().get();
+        controller = Robolectric.buildActivity(Questions.class).setup();
+        Questions activity = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
@@ -116,6 +122,11 @@ public class MockTestTest {
 
         options(activity).getChildAt(0).performClick();
         next(activity);
+        // Turning the phone keeps the test where it is.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        assertEquals(1, activity.currentIndex);
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

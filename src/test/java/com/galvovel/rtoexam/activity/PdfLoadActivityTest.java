@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
@@ -44,27 +45,43 @@ public class PdfLoadActivityTest {
         assertTrue(activity.pdf_load.getSettings().getJavaScriptEnabled());
         assertEquals(WebSettings.LOAD_CACHE_ELSE_NETWORK, activity.pdf_load.getSettings().getCacheMode());
 
+        // The page itself fails: the error layout shows, and the WebView stays hidden after it
+        // finishes.
         WebViewClient client = web.getWebViewClient();
+        client.onReceivedError(activity.pdf_load, request(true), new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        client.onPageFinished(activity.pdf_load, URL);
+        assertEquals(View.VISIBLE, activity.error_layout.getVisibility());
+        assertEquals(View.GONE, activity.pdf_load.getVisibility());
+        assertEquals(View.GONE, activity.loading_layout.getVisibility());
+
+        activity.retry.performClick();
+        assertEquals(View.GONE, activity.error_layout.getVisibility());
+        assertEquals(View.VISIBLE, activity.loading_layout.getVisibility());
+        assertEquals(URL, web.getLastLoadedUrl());
         client.onPageFinished(activity.pdf_load, URL);
         assertTrue(web.getLastLoadedUrl().startsWith("javascript:"));
         assertTrue(web.getLastLoadedUrl().contains(".drive-viewer-toolstrip { display: none;}"));
         assertEquals(View.VISIBLE, activity.pdf_load.getVisibility());
         assertEquals(View.GONE, activity.loading_layout.getVisibility());
 
-        // A failed image on the page, not the page itself.
-        client.onReceivedError(activity.pdf_load, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(URL + "/image.png"); }
-            public boolean isForMainFrame() { return false; }
+        // A failed image on the page, not the page itself, leaves the page shown.
+        client.onReceivedError(activity.pdf_load, request(false), null);
+        assertEquals(View.GONE, activity.error_layout.getVisibility());
+        assertEquals(View.VISIBLE, activity.pdf_load.getVisibility());
+    }
+
+    static WebResourceRequest request(final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(mainFrame ? URL : URL + "/image.png"); }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        }, null);
-        assertEquals(View.VISIBLE, activity.error_layout.getVisibility());
-        activity.retry.performClick();
-        assertEquals(View.GONE, activity.error_layout.getVisibility());
-        assertEquals(View.VISIBLE, activity.loading_layout.getVisibility());
-        assertEquals(URL, web.getLastLoadedUrl());
+        };
     }
 
     @Test

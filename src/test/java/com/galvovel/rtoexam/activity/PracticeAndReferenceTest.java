@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -89,6 +90,28 @@ public class PracticeAndReferenceTest {
         assertEquals(red, color(options.getChildAt(2)));
         assertEquals(0, color(options.getChildAt(1)));
         assertEquals(View.GONE, page.findViewById(R.id.question_reference).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aScrolledListColoursTheRowsPicked() throws Exception {
+        // Landscape leaves room for one option row. Question 1's answer, option 2, is scrolled off
+        // when option 3 is picked.
+        ListView options = AllQuestionsTest.page(AllQuestionsTest.open()).findViewById(R.id.options_list);
+        options.setSelection(2);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, options.getFirstVisiblePosition());
+        options.getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        int red = RuntimeEnvironment.getApplication().getResources().getColor(R.color.bubble_red_color);
+        assertEquals(red, color(options.getChildAt(0)));
+
+        // The colour stays with its row when the list scrolls back up and down again.
+        for (int row : new int[]{0, 1, 2}) {
+            options.setSelection(row);
+            shadowOf(getMainLooper()).idle();
+            assertEquals(row == 2 ? red : 0, color(options.getChildAt(0)));
+        }
     }
 
     /**
