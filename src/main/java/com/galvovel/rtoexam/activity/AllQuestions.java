@@ -175,7 +175,7 @@ public class AllQuestions extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle(getString(R.string.question_and_answers));
@@ -257,7 +257,7 @@ public class AllQuestions extends AppCompatActivity {
      */
     public void showGoToDialog() {
         View customView = getLayoutInflater().inflate(R.layout.item_custom_edit, null);
-        questionNoInput = (EditText) customView.findViewById(R.id.input_question_no);
+        questionNoInput = customView.findViewById(R.id.input_question_no);
         new android.support.v7.app.AlertDialog.Builder(this)
                 .setTitle("Go To Question")
                 .setView(customView)

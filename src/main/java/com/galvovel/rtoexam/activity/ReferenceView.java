@@ -41,7 +41,7 @@ public class ReferenceView extends AppCompatActivity {
         setContentView(R.layout.activity_reference_view);
         ButterKnife.bind(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         String data = getIntent().getStringExtra("data");
         // An empty extra adds no images.

@@ -73,7 +73,7 @@ public class TestReportActivity extends AppCompatActivity {
         // Binding has to follow setContentView, because report_chart is looked up in the inflated
         // layout.
         ButterKnife.bind(this);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -84,9 +84,9 @@ public class AllQuestionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup viewGroup = (ViewGroup) inflater.inflate(R.layout.all_question_viewpager, container, false);
-        ButterKnife.bind(this, viewGroup);
-        return viewGroup;
+        View view = inflater.inflate(R.layout.all_question_viewpager, container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
