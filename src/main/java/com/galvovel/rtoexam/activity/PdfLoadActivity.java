@@ -101,8 +101,7 @@ public class PdfLoadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pdf_load);
         ButterKnife.bind(this);
 
-        WebChromeClient client = new WebChromeClient();
-        pdf_load.setWebChromeClient(client);
+        pdf_load.setWebChromeClient(new WebChromeClient());
 
         pdf_load.setWebViewClient(new WebViewClient(){
             @Override

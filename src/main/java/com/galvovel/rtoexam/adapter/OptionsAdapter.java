@@ -115,8 +115,7 @@ public class OptionsAdapter extends BaseAdapter {
         clickHolder.option_number.setText(Integer.toString(position + 1));
         // Line breaks become spaces so each option reads as one line. For example, "Turn\nleft"
         // shows as "Turn left".
-        String tempOptionText = options.optString("option" + (position + 1)).replaceAll("\n", " ");
-        clickHolder.option_text.setText(tempOptionText);
+        clickHolder.option_text.setText(options.optString("option" + (position + 1)).replaceAll("\n", " "));
 
         return convertView;
     }

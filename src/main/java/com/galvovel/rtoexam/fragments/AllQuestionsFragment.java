@@ -78,8 +78,7 @@ public class AllQuestionsFragment extends Fragment {
     }
 
     public static Fragment newInstance(Context context, QAData data, AnswerCallback callback) {
-        AllQuestionsFragment fragment = new AllQuestionsFragment(context, data, callback);
-        return fragment;
+        return new AllQuestionsFragment(context, data, callback);
     }
 
     @Override

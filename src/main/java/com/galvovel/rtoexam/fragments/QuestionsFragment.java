@@ -69,8 +69,7 @@ public class QuestionsFragment extends Fragment {
     }
 
     public static Fragment newInstance(Context context, QAData data, AnswerCallback callback) {
-        QuestionsFragment fragment = new QuestionsFragment(context, data, callback);
-        return fragment;
+        return new QuestionsFragment(context, data, callback);
     }
 
     @Override

@@ -7,7 +7,6 @@ import java.io.InputStream;
 
 public class AssetReader {
     public static String readAsset(Context context, String assetFileName) {
-        String TAG = context.getClass().getName();
         String text = null;
         try {
             InputStream is = context.getAssets().open(assetFileName);
