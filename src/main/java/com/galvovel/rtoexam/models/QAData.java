@@ -61,8 +61,8 @@ public class QAData extends SugarRecord<QAData> {
         this.answer = answer;
     }
 
-    public void setHasImage(boolean isContainsImage) {
-        this.hasImage = isContainsImage;
+    public void setHasImage(boolean hasImage) {
+        this.hasImage = hasImage;
     }
 
     public void setImage(String image) {
